@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.greystripe.sdk.GSFullscreenAd;
 import com.jirbo.adcolony.AdColony;
+import com.jirbo.adcolony.AdColonyV4VCListener;
 import com.jirbo.adcolony.AdColonyVideoAd;
 import com.millennialmedia.android.BasicMMAdListener;
 import com.millennialmedia.android.MMAdView;
@@ -21,7 +22,7 @@ import org.cocos2dx.lib.JNIHelper;
  * Cocos2d-x view and exposes AdColony results to native code through mainGameActivity.
  */
 public class GOGOFarming extends Cocos2dxActivity implements
-		MoPubInterstitial.MoPubInterstitialListener {
+		MoPubInterstitial.MoPubInterstitialListener, AdColonyV4VCListener {
 	static {
 		// Loads the native game library when the class is loaded, before onCreate runs, so its
 		// native methods are bound first.
@@ -211,12 +212,21 @@ public class GOGOFarming extends Cocos2dxActivity implements
 	public int playAdColonyVideo() {
 		// Uses the free zone; the result maps to 1 when the video plays and 5 when it does not.
 		boolean didLoad = new AdColonyVideoAd(mAdColonyFreeZoneID)
-				.showV4VC(null, false);
+				.showV4VC(this, false);
 
 		if (didLoad) {
 			return ADCOLONY_DID_PLAY;
 		} else {
 			return ADCOLONY_DID_NOT_PLAY;
+		}
+	}
+
+	// Called by AdColony when a V4VC video ends; the amount adds up until resetCurrencyAmount.
+	@Override
+	public void onAdColonyV4VCReward(boolean success, String currencyName, int amount) {
+		if (success) {
+			mAdColonyCurrencyName = currencyName;
+			mAdColonyCurrencyAmount += amount;
 		}
 	}
 

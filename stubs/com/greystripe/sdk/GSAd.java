@@ -1,0 +1,7 @@
+package com.greystripe.sdk;
+
+/**
+ * Stand-in for the Greystripe SDK's ad type, handed to GSAdListener callbacks.
+ */
+public interface GSAd {
+}
