@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.greystripe.sdk.GSFullscreenAd;
-import com.greystripe.sdk.GSMobileBannerAdView;
 import com.jirbo.adcolony.AdColonyVideoAd;
 import com.millennialmedia.android.MMAdView;
 import com.mopub.mobileads.MoPubInterstitial;
@@ -47,7 +46,6 @@ public class GOGOFarmingTest {
 		MoPubInterstitial.fill = false;
 		MMAdView.fill = false;
 		GSFullscreenAd.fill = false;
-		GSMobileBannerAdView.fill = false;
 		AdColonyVideoAd.fill = false;
 	}
 
