@@ -193,6 +193,7 @@ public class GOGOFarming extends Cocos2dxActivity implements
 		} else if (mMMInterstitialIsReady) {
 			// If the ad is ready, display it
 			mMMInterstitial.display();
+			mMMInterstitialIsReady = false;
 			// Once the ad has been displayed, set another call to ad.fetch to
 			// fetch the next ad. This way,
 			// the next ad will be ready by the time the user triggers the next

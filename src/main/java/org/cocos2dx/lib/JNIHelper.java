@@ -4,6 +4,8 @@ import android.os.Build;
 
 import com.obrevo.gogofarming.GOGOFarming;
 
+import java.util.Locale;
+
 /**
  * JNI Helper Class for all JNI methods
  */
@@ -23,11 +25,11 @@ public class JNIHelper {
 	 * first, so a model name containing both markers reports Kindle.
 	 */
 	public static int getDeviceModel() {
-		if (Build.MODEL.toLowerCase().contains(DEVICE_MODEL_KINDLE.toLowerCase())) {
+		if (Build.MODEL.toLowerCase(Locale.ROOT).contains(DEVICE_MODEL_KINDLE.toLowerCase(Locale.ROOT))) {
 			return DEVICE_ID_KINDLE;
-		} else if (Build.MODEL.toLowerCase().contains(DEVICE_MODEL_NOOK.toLowerCase())
-				|| Build.MODEL.toLowerCase().contains(DEVICE_MODEL_BNTV.toLowerCase())
-				|| Build.MODEL.toLowerCase().contains(DEVICE_MODEL_BNRV.toLowerCase())) {
+		} else if (Build.MODEL.toLowerCase(Locale.ROOT).contains(DEVICE_MODEL_NOOK.toLowerCase(Locale.ROOT))
+				|| Build.MODEL.toLowerCase(Locale.ROOT).contains(DEVICE_MODEL_BNTV.toLowerCase(Locale.ROOT))
+				|| Build.MODEL.toLowerCase(Locale.ROOT).contains(DEVICE_MODEL_BNRV.toLowerCase(Locale.ROOT))) {
 			// Any of the three markers maps to the same Nook id.
 			return DEVICE_ID_NOOK;
 		}
@@ -47,8 +49,8 @@ public class JNIHelper {
 	/*
 	 * AdColony Video
 	 */
-    public static void playAdColonyVideo() {
-    	GOGOFarming.mainGameActivity.playAdColonyVideo();
+    public static int playAdColonyVideo() {
+    	return GOGOFarming.mainGameActivity.playAdColonyVideo();
     } 
     
     public static int getCurrencyAmount() {

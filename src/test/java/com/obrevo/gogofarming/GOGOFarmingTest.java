@@ -164,7 +164,7 @@ public class GOGOFarmingTest {
 		AdColonyVideoAd.fill = true;
 		assertEquals(1, activity.playAdColonyVideo());
 		logs();
-		JNIHelper.playAdColonyVideo();
+		assertEquals(1, JNIHelper.playAdColonyVideo());
 		assertEquals(List.of("AdColony show V4VC video YOUR_ADCOLONY_GOOGLE_FREE_ZONE_ID"), logs());
 	}
 
