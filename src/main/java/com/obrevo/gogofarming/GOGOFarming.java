@@ -106,7 +106,7 @@ public class GOGOFarming extends Cocos2dxActivity implements
 		getMainCocosActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				initializeMoPub();
-				inititializeMMedia(); // Millennial Media
+				initializeMMedia(); // Millennial Media
 				initializeAdColony();
 				initializeGreystripe();
 			}
@@ -132,7 +132,7 @@ public class GOGOFarming extends Cocos2dxActivity implements
 
 			// The listener is attached after fetch(), so a cache that completes in between would
 			// not set mMMInterstitialIsReady.
-			private void inititializeMMedia() {
+			private void initializeMMedia() {
 				// Create new instance of the MMAdView with the supplied ad unit
 				// ID.
 				mMMInterstitial = new MMAdView(getMainCocosActivity(),
