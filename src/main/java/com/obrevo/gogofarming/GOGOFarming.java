@@ -83,7 +83,7 @@ public class GOGOFarming extends Cocos2dxActivity implements
 		// Set Ad IDs.
 		// 0 - Kindle Fire device
 		// 1 - Android device
-		if (JNIHelper.getDeviceModel() == 0) {
+		if (JNIHelper.getDeviceModel() == JNIHelper.DEVICE_ID_KINDLE) {
 			mMoPubBannerID = MOPUB_KINDLE_BANNER_AD_ID;
 			mMoPubInterstitialID = MOPUB_KINDLE_INTERSTITIAL_AD_ID;
 			mMMInterstitialID = MMEDIA_KINDLE_INTERSTITIAL_AD_ID;
